@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * SELECT CAR MENU
@@ -22,6 +23,11 @@ public class SelectCar extends Activity {
      * Null until a car button is pressed; RaceMain switches on it and throws on null.
      */
     public static Integer selectedCar;
+
+    /**
+     * Made and loaded by Preloader; shown by Preloader.showInterstitial and SelectCarAdmobClass.
+     */
+    public static InterstitialAd mInterstitial;
 
     private AdView mAdView;
 
@@ -46,7 +52,7 @@ public class SelectCar extends Activity {
 
         // BANNER
         mAdView = (AdView) findViewById(R.id.adView);
-        AdmobClass listener = new AdmobClass(this);
+        AdmobClass listener = new SelectCarAdmobClass(this, this);
         mAdView.setAdListener(listener);
         AdRequest adRequest = new AdRequest.Builder().build();
 
