@@ -61,7 +61,7 @@ public class RaceGameTest {
     @Test
     public void select_car_in_fresh_process_starts_preloader_first() {
         SelectCar selectCar = Robolectric.buildActivity(SelectCar.class).setup().get();
-        assertEquals(Preloader.class.getName(), shadowOf(selectCar).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Preloader.class.getName(), started(selectCar));
     }
 
     // JOB 3
@@ -140,16 +140,16 @@ public class RaceGameTest {
     public void back_opens_select_car_from_race_and_preloader_from_select_car() throws Exception {
         RaceMain race = race();
         click(race, "BACK");
-        assertEquals(SelectCar.class.getName(), shadowOf(race).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SelectCar.class.getName(), started(race));
         systemBack(race);
         SelectCar selectCar = next(race);
         SelectCar.mInterstitial.loadAd(new AdRequest.Builder().build());
         click(selectCar, "BACK");
-        assertEquals(Preloader.class.getName(), shadowOf(selectCar).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Preloader.class.getName(), started(selectCar));
         assertFalse(SelectCar.mInterstitial.isLoaded());
         SelectCar.mInterstitial.loadAd(new AdRequest.Builder().build());
         systemBack(selectCar);
-        assertEquals(Preloader.class.getName(), shadowOf(selectCar).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Preloader.class.getName(), started(selectCar));
         assertTrue(SelectCar.mInterstitial.isLoaded());
     }
 
@@ -220,6 +220,10 @@ public class RaceGameTest {
     private static <T extends Activity> T open(Intent intent) throws Exception {
         Class<T> activity = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(activity, intent).setup().get();
+    }
+
+    private static String started(Activity from) {
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static void click(Activity activity, String label) {
