@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -171,13 +172,22 @@ public class RaceGameTest {
 
     // JOB 9
     @Test
-    public void select_car_banner_shows_a_loaded_interstitial() throws Exception {
+    public void select_car_banner_shows_a_loaded_interstitial_and_leaves_one_not_loaded() throws Exception {
         Preloader preloader = launch();
         MainParams.ads_was_show = 1;
         click(preloader, "PLAY");
         next(preloader);
         assertEquals(0, MainParams.ads_was_show);
         assertFalse(SelectCar.mInterstitial.isLoaded());
+        SelectCar.mInterstitial = new InterstitialAd(preloader) {
+            @Override
+            public void show() {
+                throw new AssertionError("shown while not loaded");
+            }
+        };
+        MainParams.ads_was_show = 1;
+        click(preloader, "PLAY");
+        next(preloader);
     }
 
     /** FROM THE LAUNCHER TO A RACE WITH CAR 2, OBSTACLES IN THE LANE OF FIELD lane */
