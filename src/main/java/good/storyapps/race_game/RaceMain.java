@@ -348,6 +348,16 @@ public class RaceMain extends Activity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        //A RUN ENDS WITH ITS SCREEN: NO NEXT OBSTACLE, NO TIMER
+        if_start = 0;
+        if (myTimer != null) {
+            myTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * BACK BUTTON
      */
