@@ -43,7 +43,6 @@ public class RaceGameTest {
         SelectCar.mInterstitial = null;
     }
 
-    // JOBS 1 AND 2
     @Test
     public void launcher_opens_preloader_then_select_car_then_race_with_chosen_car() throws Exception {
         Preloader preloader = launch();
@@ -58,14 +57,12 @@ public class RaceGameTest {
         assertEquals(R.anim.roz, shadowOf(image(race, R.id.asf).getDrawable()).getCreatedFromResId());
     }
 
-    // JOB 10
     @Test
     public void select_car_in_fresh_process_starts_preloader_first() {
         SelectCar selectCar = Robolectric.buildActivity(SelectCar.class).setup().get();
         assertEquals(Preloader.class.getName(), started(selectCar));
     }
 
-    // JOB 3
     @Test
     public void run_counts_seconds_and_sends_an_obstacle_every_550_ms() throws Exception {
         RaceMain race = race();
@@ -80,7 +77,6 @@ public class RaceGameTest {
         assertEquals("3", text(race, R.id.time));
     }
 
-    // JOB 4
     @Test
     public void steering_moves_one_lane_during_a_run_and_stops_at_the_edges() throws Exception {
         RaceMain race = race();
@@ -97,7 +93,6 @@ public class RaceGameTest {
         assertEquals("--X", cars(race));
     }
 
-    // JOB 5
     @Test
     public void obstacle_in_the_car_lane_ends_the_run_with_result_and_record() throws Exception {
         RaceMain race = race();
@@ -114,7 +109,6 @@ public class RaceGameTest {
         assertEquals("2", text(race, R.id.time));
     }
 
-    // JOB 6
     @Test
     public void record_outlives_the_screen_and_only_a_higher_result_replaces_it() throws Exception {
         assertEquals("RECORD: 2 sec", run(race(), 2));
@@ -124,7 +118,6 @@ public class RaceGameTest {
                 .getSharedPreferences("levels_params", Context.MODE_PRIVATE).getString("sec_params", ""));
     }
 
-    // JOB 7
     @Test
     public void restart_shows_start_again_and_the_next_tap_begins_a_new_run() throws Exception {
         RaceMain race = race();
@@ -136,7 +129,6 @@ public class RaceGameTest {
         assertEquals("RESULT: 2 sec", text(race, R.id.result_text));
     }
 
-    // JOB 8, WITH SELECT CAR'S BACK UNDER THE INTERSTITIAL RULE OF JOB 9
     @Test
     public void back_opens_select_car_from_race_and_preloader_from_select_car() throws Exception {
         RaceMain race = race();
@@ -154,7 +146,6 @@ public class RaceGameTest {
         assertTrue(SelectCar.mInterstitial.isLoaded());
     }
 
-    // JOB 9
     @Test
     public void a_loaded_interstitial_shows_on_every_other_opening() throws Exception {
         Preloader preloader = launch();
@@ -170,7 +161,6 @@ public class RaceGameTest {
         assertEquals("S-S-", shown);
     }
 
-    // JOB 9
     @Test
     public void select_car_banner_shows_a_loaded_interstitial_and_leaves_one_not_loaded() throws Exception {
         Preloader preloader = launch();
@@ -252,7 +242,7 @@ public class RaceGameTest {
     }
 
     private static ImageView image(Activity activity, int id) {
-        return (ImageView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static AnimationDrawable road(RaceMain race) {
